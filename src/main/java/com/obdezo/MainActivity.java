@@ -21,7 +21,7 @@ import org.devio.rn.splashscreen.SplashScreen;
 public class MainActivity extends ReactActivity {
 
     /**
-     * Never assigned in this class, so getInstanceState returns null unless set elsewhere.
+     * The state saved by the last created instance, stored in onCreate.
      */
     private static Bundle mSavedInstanceState;
     /**
@@ -34,6 +34,7 @@ public class MainActivity extends ReactActivity {
       // Called before super.onCreate so the splash shows before React Native starts loading the JS
       // bundle.
       SplashScreen.show(this);  // 显示欢迎界面
+      mSavedInstanceState = savedInstanceState;
       super.onCreate(savedInstanceState);
       // Overwritten on every onCreate, so after recreation this points to the newest instance; the
       // old one is not cleared.
@@ -55,6 +56,7 @@ public class MainActivity extends ReactActivity {
     }
 
     public void requestPermission() {
+        initPermission();
     }
 
 

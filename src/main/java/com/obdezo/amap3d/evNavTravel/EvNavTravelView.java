@@ -228,6 +228,8 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
   public void startNav(Double sLat, Double sLng, Double eLat, Double eLng) {
     mStartLatlng = new NaviLatLng(sLat, sLng);
     mEndLatlng = new NaviLatLng(eLat, eLng);
+    mStartPoint = new LatLonPoint(sLat, sLng);
+    mEndPoint = new LatLonPoint(eLat, eLng);
     calculateRoute();
   }
 

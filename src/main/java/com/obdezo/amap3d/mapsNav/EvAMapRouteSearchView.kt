@@ -18,6 +18,7 @@ import com.amap.api.services.route.RouteSearch.DriveRouteQuery
 import com.amap.api.services.route.RouteSearch.FromAndTo
 import com.amap.api.services.route.WalkRouteResult
 import com.facebook.react.uimanager.ThemedReactContext
+import com.obdezo.R
 import com.obdezo.amap3d.overlay.DrivingRouteOverlay
 import com.obdezo.util.EvAMapUtil
 
@@ -32,7 +33,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
     private var mapView: MapView? = null
     private var aMap: AMap? = null
 
-    private var mContext: Context? = null
+    private var mContext: Context? = context
     private var mRouteSearch: RouteSearch? = null
     private var mDriveRouteResult // 驾车模式查询结果
             : DriveRouteResult? = null
@@ -80,7 +81,12 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
         // mHeadLayout is never assigned, so this safe call does nothing.
         this.mHeadLayout?.visibility = View.GONE
         addView(mapView)
+        View.inflate(context, R.layout.route_search_bottom, this)
+        mBottomLayout = findViewById(R.id.bottom_layout)
+        mRotueTimeDes = findViewById(R.id.firstline)
+        mRouteDetailDes = findViewById(R.id.secondline)
         setfromandtoMarker()
+        searchRouteResult(ROUTE_TYPE_DRIVE, 0)
 
     }
 
@@ -131,9 +137,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
                         mContext, aMap, drivePath,
                         mDriveRouteResult!!.startPos,
                         mDriveRouteResult!!.targetPos, null
-                    ).setIsColorfulline(true) // 是否用颜色展示交通拥堵情况
-                    // mBottomLayout, mRotueTimeDes and mRouteDetailDes are never assigned in this
-                    // class, so these !! accesses throw once a route succeeds.
+                    ).apply { setIsColorfulline(true) }.addToMap() // 是否用颜色展示交通拥堵情况
                     mBottomLayout!!.visibility = View.VISIBLE
 
                     val time =

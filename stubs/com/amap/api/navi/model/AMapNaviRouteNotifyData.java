@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's AMapNaviRouteNotifyData: a callback's argument that the app does not read.
+package com.amap.api.navi.model;
+
+public class AMapNaviRouteNotifyData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's AimLessModeCongestionInfo: a callback's argument that the app does not read.
+package com.amap.api.navi.model;
+
+public class AimLessModeCongestionInfo {
+}

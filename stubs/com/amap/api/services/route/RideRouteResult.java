@@ -1,0 +1,5 @@
+// Stand-in for the AMap SDK's RideRouteResult: a kind of route the app does not search for.
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
