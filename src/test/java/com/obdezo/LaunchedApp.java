@@ -1,14 +1,28 @@
 package com.obdezo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviView;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -31,9 +45,57 @@ public abstract class LaunchedApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     /** The data of the events of that name that JavaScript received, in order. */
-    protected List<Object> events(String name) {
-        return js.getEvents().stream().filter(e -> e.name.equals(name)).map(e -> e.data)
+    protected List<ReadableMap> events(String name) {
+        return js.getEvents().stream().filter(e -> e.name.equals(name)).map(e -> (ReadableMap) e.data)
                 .collect(Collectors.toList());
+    }
+
+    protected static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** The map of a navigation view. */
+    protected static AMap mapOf(View view) {
+        return ((AMapNaviView) ((ViewGroup) view).getChildAt(0)).getMap();
+    }
+
+    protected static void assertTarget(double lat, double lng, AMap map) {
+        LatLng target = map.getCameraPosition().target;
+        assertEquals(lat, target.latitude, 1e-9);
+        assertEquals(lng, target.longitude, 1e-9);
+    }
+
+    protected void grantFineLocation() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** A fix from Android's GPS provider. */
+    protected void gpsFix(double lat, double lng, float speed) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setSpeed(speed);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    /** moveTo moves the camera, displayView shows the planned route, destroy releases the view. */
+    protected void checkMoveToDisplayViewAndDestroy(View view, double routeLat, double routeLng) throws Exception {
+        AMap map = mapOf(view);
+        js.sendCommand(view, "moveTo", 31.0, 121.0);
+        assertTarget(31.0, 121.0, map);
+        js.sendCommand(view, "displayView");
+        assertTarget(routeLat, routeLng, map);
+        js.setProp(view, "destroy", true);
+        assertEquals(0, ((ViewGroup) view).getChildCount());
     }
 }

@@ -53,6 +53,7 @@ public class AMapNavi {
     if (sInstance != null) {
       sInstance.stopNavi();
       sInstance.mHandler.removeCallbacksAndMessages(null);
+      sInstance.mListeners.clear();
       sInstance = null;
     }
   }
