@@ -17,10 +17,6 @@ public class JSPromise implements Promise {
     }
   }
 
-  public boolean isSettled() {
-    return mSettled.getCount() == 0;
-  }
-
   /** Waits up to ten seconds for the value; throws when the promise is still pending. */
   public Object await() throws InterruptedException {
     if (!mSettled.await(10, TimeUnit.SECONDS)) {

@@ -1,19 +1,12 @@
 // Stand-in for the AMap navigation SDK's RouteOverlayOptions: how the route is drawn (no renderer
-// here, so the images and colours are taken and not drawn); the area it is drawn in is kept.
+// here, so the images, colours and area are taken and not drawn).
 package com.amap.api.navi.model;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 public class RouteOverlayOptions {
-  private Rect mRect;
-
   public void setRect(Rect rect) {
-    mRect = rect;
-  }
-
-  public Rect getRect() {
-    return mRect;
   }
 
   public void setNormalRoute(Bitmap bitmap) {

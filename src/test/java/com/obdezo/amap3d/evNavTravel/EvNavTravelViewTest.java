@@ -76,6 +76,7 @@ public class EvNavTravelViewTest extends LaunchedApp {
         AMap map = mapOf(view);
         assertTarget(30.05, 120.0, map);
         assertEquals(2, map.getMapScreenMarkers().size());
+        assertEquals(30.1, map.getMapScreenMarkers().get(1).getPosition().latitude, 1e-9);
     }
 
     @Test
