@@ -88,6 +88,18 @@ public abstract class LaunchedApp {
         idle();
     }
 
+    /** Each navData command and locations prop comes back to JavaScript as onLocationChange. */
+    protected void checkNavDataAndLocationsComeBack(View view) throws Exception {
+        js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1000);
+        js.setProp(view, "locations", map("lat", 30.03, "lng", 120.0, "speed", 5.0, "accuracy", 3.0,
+                "bearing", 90.0, "time", 2000));
+        List<ReadableMap> locations = events("onLocationChange");
+        assertEquals(2, locations.size());
+        assertEquals(30.02, locations.get(0).getDouble("Latitude"), 1e-9);
+        assertEquals(30.03, locations.get(1).getDouble("Latitude"), 1e-9);
+        assertEquals(2000, locations.get(1).getDouble("time"), 0);
+    }
+
     /** moveTo moves the camera, displayView shows the planned route, destroy releases the view. */
     protected void checkMoveToDisplayViewAndDestroy(View view, double routeLat, double routeLng) throws Exception {
         AMap map = mapOf(view);

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.amap.api.maps.AMap;
-import com.facebook.react.bridge.ReadableMap;
 import com.obdezo.LaunchedApp;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +27,7 @@ public class WaitDriverViewTest extends LaunchedApp {
         js.sendCommand(view, "startNav", 30.0, 120.0, 30.1, 120.0);
         idle();
         assertTarget(30.05, 120.0, map);
-        js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1000);
-        js.setProp(view, "locations", map("lat", 30.03, "lng", 120.0, "speed", 5.0, "accuracy", 3.0,
-                "bearing", 90.0, "time", 2000));
-        List<ReadableMap> locations = events("onLocationChange");
-        assertEquals(2, locations.size());
-        assertEquals(30.02, locations.get(0).getDouble("Latitude"), 1e-9);
-        assertEquals(30.03, locations.get(1).getDouble("Latitude"), 1e-9);
+        checkNavDataAndLocationsComeBack(view);
         checkMoveToDisplayViewAndDestroy(view, 30.05, 120.0);
     }
 }
