@@ -100,7 +100,10 @@ public abstract class LaunchedApp {
         assertEquals(2000, locations.get(1).getDouble("time"), 0);
     }
 
-    /** moveTo moves the camera, displayView shows the planned route, destroy releases the view. */
+    /**
+     * moveTo moves the camera, displayView shows the planned route, destroy releases the view and
+     * the navigator.
+     */
     protected void checkMoveToDisplayViewAndDestroy(View view, double routeLat, double routeLng) throws Exception {
         AMap map = mapOf(view);
         js.sendCommand(view, "moveTo", 31.0, 121.0);
@@ -109,5 +112,8 @@ public abstract class LaunchedApp {
         assertTarget(routeLat, routeLng, map);
         js.setProp(view, "destroy", true);
         assertEquals(0, ((ViewGroup) view).getChildCount());
+        int received = js.getEvents().size();
+        js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1000);
+        assertEquals(received, js.getEvents().size());
     }
 }
