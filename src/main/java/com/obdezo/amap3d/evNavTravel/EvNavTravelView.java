@@ -409,12 +409,18 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
 
   @Override
   public void showCross(AMapNaviCross aMapNaviCross) {
+    if (mZoomInIntersectionView == null) {
+      return;
+    }
     mZoomInIntersectionView.setImageBitmap(aMapNaviCross.getBitmap());
     mZoomInIntersectionView.setVisibility(View.INVISIBLE);
   }
 
   @Override
   public void hideCross() {
+    if (mZoomInIntersectionView == null) {
+      return;
+    }
     mZoomInIntersectionView.setVisibility(View.INVISIBLE);
   }
 

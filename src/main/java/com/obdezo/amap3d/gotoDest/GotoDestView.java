@@ -458,17 +458,23 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
     }
 
     /**
-     * The cross image is loaded but the view is kept INVISIBLE. mZoomInIntersectionView is never
-     * assigned here, so this throws if the SDK calls it.
+     * The cross image is loaded but the view is kept INVISIBLE; nothing happens while there is no
+     * mZoomInIntersectionView.
      */
     @Override
     public void showCross(AMapNaviCross aMapNaviCross) {
+        if (mZoomInIntersectionView == null) {
+            return;
+        }
         mZoomInIntersectionView.setImageBitmap(aMapNaviCross.getBitmap());
         mZoomInIntersectionView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hideCross() {
+        if (mZoomInIntersectionView == null) {
+            return;
+        }
         mZoomInIntersectionView.setVisibility(View.INVISIBLE);
     }
 

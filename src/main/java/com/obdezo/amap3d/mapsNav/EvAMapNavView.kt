@@ -40,7 +40,7 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
     // 终点
     protected val eList: MutableList<NaviLatLng> = ArrayList()
 
-    private var CONTEXT: ThemedReactContext? = null
+    private var CONTEXT: ThemedReactContext? = context as? ThemedReactContext
     /**
      * Init failure is ignored, so no route is ever calculated in that case.
      */
@@ -338,8 +338,6 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
 
     init {
         mAMapNaviView = AMapNaviView(context)
-        // CONTEXT is never assigned in this class, so the safe calls yield null and onCreate
-        // receives no saved extras.
         mAMapNaviView?.onCreate(this.CONTEXT?.currentActivity?.intent?.extras)
         mAMapNaviView?.setAMapNaviViewListener(this)
 

@@ -64,7 +64,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
         mHeadLayout!!.visibility = View.GONE
     }
 
-    private var CONTEXT: ThemedReactContext? = null
+    private var CONTEXT: ThemedReactContext? = context as? ThemedReactContext
 
     init {
         this.mapView = MapView(context)
@@ -74,7 +74,6 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
         if (aMap == null) {
             aMap = mapView?.map
         }
-        // CONTEXT is never assigned, so the activity passed here is null.
         mRouteSearch = RouteSearch(this.CONTEXT?.currentActivity)
         mRouteSearch?.setRouteSearchListener(this)
 
