@@ -88,23 +88,28 @@ public abstract class LaunchedApp {
         idle();
     }
 
-    /** Each navData command and locations prop comes back to JavaScript as onLocationChange. */
+    /**
+     * Each navData command and locations prop comes back to JavaScript as onLocationChange, with its
+     * millisecond time.
+     */
     protected void checkNavDataAndLocationsComeBack(View view) throws Exception {
-        js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1000);
+        js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1765000000000.0);
         js.setProp(view, "locations", map("lat", 30.03, "lng", 120.0, "speed", 5.0, "accuracy", 3.0,
-                "bearing", 90.0, "time", 2000));
+                "bearing", 90.0, "time", 1765000001000.0));
         List<ReadableMap> locations = events("onLocationChange");
         assertEquals(2, locations.size());
         assertEquals(30.02, locations.get(0).getDouble("Latitude"), 1e-9);
+        assertEquals(1765000000000.0, locations.get(0).getDouble("time"), 0);
         assertEquals(30.03, locations.get(1).getDouble("Latitude"), 1e-9);
-        assertEquals(2000, locations.get(1).getDouble("time"), 0);
+        assertEquals(1765000001000.0, locations.get(1).getDouble("time"), 0);
     }
 
     /**
      * moveTo moves the camera, displayView shows the planned route, destroy releases the view and
-     * the navigator.
+     * the navigator; unmounting it then leaves the navigator of a view mounted since.
      */
-    protected void checkMoveToDisplayViewAndDestroy(View view, double routeLat, double routeLng) throws Exception {
+    protected void checkMoveToDisplayViewAndDestroy(String name, View view, double routeLat, double routeLng)
+            throws Exception {
         AMap map = mapOf(view);
         js.sendCommand(view, "moveTo", 31.0, 121.0);
         assertTarget(31.0, 121.0, map);
@@ -115,5 +120,12 @@ public abstract class LaunchedApp {
         int received = js.getEvents().size();
         js.sendCommand(view, "navData", 30.02, 120.0, 5.0, 3.0, 90.0, 1000);
         assertEquals(received, js.getEvents().size());
+
+        View next = js.mountView(name);
+        ((ViewGroup) view.getParent()).removeView(view);
+        js.sendCommand(next, "startNav", 30.0, 120.0, 30.2, 120.0, 30.0, 120.0);
+        idle();
+        js.sendCommand(next, "displayView");
+        assertTarget(30.1, 120.0, mapOf(next));
     }
 }

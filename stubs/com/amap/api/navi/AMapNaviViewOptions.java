@@ -8,6 +8,7 @@ import com.amap.api.navi.model.RouteOverlayOptions;
 
 public class AMapNaviViewOptions {
   private boolean mScreenAlwaysBright = true;
+  private RouteOverlayOptions mRouteOverlayOptions;
 
   public boolean isScreenAlwaysBright() {
     return mScreenAlwaysBright;
@@ -29,7 +30,12 @@ public class AMapNaviViewOptions {
   public void setFourCornersBitmap(Bitmap bitmap) {
   }
 
+  public RouteOverlayOptions getRouteOverlayOptions() {
+    return mRouteOverlayOptions;
+  }
+
   public void setRouteOverlayOptions(RouteOverlayOptions options) {
+    mRouteOverlayOptions = options;
   }
 
   public void setLayoutVisible(boolean visible) {

@@ -69,14 +69,14 @@ public class EvNavTravelManager extends ViewGroupManager<EvNavTravelView> {
                 view.moveTo(args.getDouble(0), args.getDouble(1));
                 break;
             case COMMAND_ID_NAV_DATA:
-                // navData order is lat, lng, speed, accuracy, bearing, time; time is read as an
-                // int, so it must fit in 32 bits before widening to long.
+                // navData order is lat, lng, speed, accuracy, bearing, time; time is a millisecond
+                // timestamp, read as a double because it does not fit in 32 bits.
                 Double lat = args.getDouble(0);
                 Double lng = args.getDouble(1);
                 Double speed = args.getDouble(2);
                 Double accuracy = args.getDouble(3);
                 Double bearing = args.getDouble(4);
-                Integer time = args.getInt(5);
+                Double time = args.getDouble(5);
                 view.setExtraGPSData(lat,lng,speed.floatValue(),accuracy.floatValue(),bearing.floatValue(),time.longValue());
                 break;
             case COMMAND_ID_DISPLAY_VIEW:
@@ -149,14 +149,13 @@ public class EvNavTravelManager extends ViewGroupManager<EvNavTravelView> {
     //更新我自己的gps数据
     @ReactProp(name = "locations")
     public void locations(EvNavTravelView view, ReadableMap locations) {
-        // All six keys must be present; getInt on time limits it to 32-bit values, matching the
-        // navData command.
+        // All six keys must be present; time is read as a double, matching the navData command.
         Double lat = locations.getDouble("lat");
         Double lng = locations.getDouble("lng");
         Double speed = locations.getDouble("speed");
         Double accuracy = locations.getDouble("accuracy");
         Double bearing = locations.getDouble("bearing");
-        Integer time = locations.getInt("time");
+        Double time = locations.getDouble("time");
         view.setExtraGPSData(lat,lng,speed.floatValue(),accuracy.floatValue(),bearing.floatValue(),time.longValue());
     }
 

@@ -275,13 +275,13 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
       options.setAutoChangeZoom(true);
     }
 
-    RouteOverlayOptions routeOPtions = new RouteOverlayOptions();
+    RouteOverlayOptions routeOPtions = options.getRouteOverlayOptions();
     if (this.left != null && this.right != null && this.top != null && this.bottom != null) {
       Rect screenRect = new Rect(this.left, this.top, this.right, this.bottom);
       routeOPtions.setRect(screenRect);
     }
-    // This replaces the whole overlay object set in setNavDefaultOptions with a fresh
-    // RouteOverlayOptions, and it gains a rect only when all four padding values were set.
+    // This keeps the overlay object set in setNavDefaultOptions, and it gains a rect only when all
+    // four padding values were set.
     options.setRouteOverlayOptions(routeOPtions);
     mAMapNaviView.setViewOptions(options);
   }
@@ -365,6 +365,9 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
       //设置模拟导航的行车速度
       mAMapNavi.setEmulatorNaviSpeed(this.emulatorSpeed);
     }
+    // 每次只使用本次的起点和终点
+    sList.clear();
+    eList.clear();
     sList.add(mStartLatlng);
     eList.add(mEndLatlng);
     mAMapNavi.calculateDriveRoute(sList, eList,
@@ -690,15 +693,18 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
     return b.build();
   }
 
-  // Releases the map view and the shared AMapNavi instance when the view leaves the window.
+  // Releases the map view and the shared AMapNavi instance when the view leaves the window, unless
+  // destroy() has already released them and removed the map view.
   @Override
   protected void onDetachedFromWindow() {
-    this.removeView(mAMapNaviView);
-    mAMapNaviView.onDestroy();
-    // 结束导航
-    mAMapNavi.stopNavi();
-    // 销毁导航器
-    AMapNavi.destroy();
+    if (mAMapNaviView.getParent() == this) {
+      this.removeView(mAMapNaviView);
+      mAMapNaviView.onDestroy();
+      // 结束导航
+      mAMapNavi.stopNavi();
+      // 销毁导航器
+      AMapNavi.destroy();
+    }
     super.onDetachedFromWindow();
   }
 
@@ -729,7 +735,10 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
     // Map state is saved into the current activity's intent extras, and only when that intent has
     // an extras bundle.
     if (CONTEXT.getCurrentActivity().getIntent() != null && CONTEXT.getCurrentActivity().getIntent().getExtras() != null) {
-      mAMapNaviView.onSaveInstanceState(CONTEXT.getCurrentActivity().getIntent().getExtras());
+      // getExtras() returns a copy, so the saved state is put back into the intent.
+      Bundle extras = CONTEXT.getCurrentActivity().getIntent().getExtras();
+      mAMapNaviView.onSaveInstanceState(extras);
+      CONTEXT.getCurrentActivity().getIntent().putExtras(extras);
     }
     return super.onSaveInstanceState();
   }

@@ -67,10 +67,9 @@ public class GotoDestManager extends ViewGroupManager<GotoDestView> {
                 Double speed = args.getDouble(2);
                 Double accuracy = args.getDouble(3);
                 Double bearing = args.getDouble(4);
-                // The time argument is read as an int and then widened to long, so JS must send a
-                // value within int range. A millisecond epoch timestamp does not fit, since 1.7e12
-                // is far above 2^31-1.
-                Integer time = args.getInt(5);
+                // The time argument is a millisecond epoch timestamp, far above 2^31-1, so it is
+                // read as a double and passed on as a long.
+                Double time = args.getDouble(5);
                 root.setExtraGPSData(lat, lng, speed.floatValue(), accuracy.floatValue(),bearing.floatValue(), time.longValue());
                 break;
             case COMMAND_ID_MOVE_TO:
@@ -143,9 +142,8 @@ public class GotoDestManager extends ViewGroupManager<GotoDestView> {
         Double speed = locationOption.getDouble("speed");
         Double accuracy = locationOption.getDouble("accuracy");
         Double bearing = locationOption.getDouble("bearing");
-        // The "time" key here has the same int-range rule as the navData command. It is also
-        // widened to long before being passed to setExtraGPSData.
-        Integer time = locationOption.getInt("time");
+        // The "time" key is read like the navData command's time argument.
+        Double time = locationOption.getDouble("time");
         root.setExtraGPSData(lat, lng, speed.floatValue(), accuracy.floatValue(),bearing.floatValue(), time.longValue());
     }
 

@@ -278,7 +278,7 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         options.setAfterRouteAutoGray(true);
         options.setAutoDisplayOverview(true);
         options.setAutoChangeZoom(true);
-        RouteOverlayOptions o = new RouteOverlayOptions();
+        RouteOverlayOptions o = options.getRouteOverlayOptions();
         if (left != null && right != null && top != null && bottom != null) {
             // Rect takes left, top, right, bottom in that order, unlike the left, top, right,
             // bottom order of the setPadding parameters, which matches.
@@ -371,8 +371,9 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
 
         NaviLatLng endLat = new NaviLatLng(lat, lng);
 
-        // sList and eList are fields that are never cleared, so each startNav call appends another
-        // start and end point to the lists passed to calculateDriveRoute.
+        // Each startNav call plans from its own start and end point only.
+        sList.clear();
+        eList.clear();
         sList.add(mStartLatlng);
         eList.add(mEndLatlng);
 
@@ -740,17 +741,19 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
     }
 
     /**
-     * Tears down the view and the shared AMapNavi. destroy() repeats the same steps, so calling
-     * both may run them twice.
+     * Tears down the view and the shared AMapNavi, unless destroy() has already done so and
+     * removed the map view.
      */
     @Override
     protected void onDetachedFromWindow() {
-        this.removeView(mAMapNaviView);
+        if (mAMapNaviView.getParent() == this) {
+            this.removeView(mAMapNaviView);
 
-        mAMapNaviView.onDestroy();
+            mAMapNaviView.onDestroy();
 
-        mAMapNavi.stopNavi();
-        AMapNavi.destroy();
+            mAMapNavi.stopNavi();
+            AMapNavi.destroy();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -787,19 +790,21 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         // The map state is saved into the current activity's intent extras, and only when extras
         // exist; getCurrentActivity() must not be null here.
         if (CONTEXT.getCurrentActivity().getIntent() != null && CONTEXT.getCurrentActivity().getIntent().getExtras() != null) {
-            mAMapNaviView.onSaveInstanceState(CONTEXT.getCurrentActivity().getIntent().getExtras());
+            // getExtras() returns a copy, so the saved state is put back into the intent.
+            Bundle extras = CONTEXT.getCurrentActivity().getIntent().getExtras();
+            mAMapNaviView.onSaveInstanceState(extras);
+            CONTEXT.getCurrentActivity().getIntent().putExtras(extras);
         }
         return super.onSaveInstanceState();
     }
 
     /**
      * This is the only place navigation starts: a successful route calculation from calculateRoute
-     * always starts GPS navigation, so the map type set earlier does not choose real-time or
-     * emulated navigation here.
+     * starts emulated navigation in the emulator map type and GPS navigation in every other.
      */
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-        mAMapNavi.startNavi(NaviType.GPS);
+        mAMapNavi.startNavi(mapType == MAP_TYPE_EMULATOR ? NaviType.EMULATOR : NaviType.GPS);
     }
 
 

@@ -283,7 +283,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
             options.setZoom(14) ;
             options.setAfterRouteAutoGray(true);
             options.setAutoDisplayOverview(true);
-            RouteOverlayOptions  route  = new RouteOverlayOptions() ;
+            RouteOverlayOptions  route  = options.getRouteOverlayOptions() ;
             // The route overlay rect applies only when all four paddings were given. Partial
             // padding is ignored, and the same rule gates addPoint's zoom.
             if (this.left != null && this.right != null && this.top != null && this.bottom != null){
@@ -294,9 +294,8 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
                  route.setRect(mRect);
             }
 
-            // This replaces the RouteOverlayOptions built in setNavDefaultOptions, so the green
-            // route bitmaps, line width and arrow color set there no longer apply once
-            // setNavOptions runs.
+            // This is the RouteOverlayOptions built in setNavDefaultOptions, so the green route
+            // bitmaps, line width and arrow color set there still apply.
             options.setRouteOverlayOptions(route);
 
 
@@ -752,17 +751,19 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
 
 
     /**
-     * Runs the same teardown as destroy(). mAMapNavi is released through the shared
-     * AMapNavi.destroy(), so navigation stops for every user of that instance, not only this view.
-     * If getInstance failed in setNavDefaultOptions, mAMapNavi is still null and the stopNavi call
-     * throws.
+     * Runs the same teardown as destroy(), unless destroy() has already run it and removed the map
+     * view. mAMapNavi is released through the shared AMapNavi.destroy(), so navigation stops for
+     * every user of that instance, not only this view. If getInstance failed in
+     * setNavDefaultOptions, mAMapNavi is still null and the stopNavi call throws.
      */
     @Override
     protected   void  onDetachedFromWindow(){
-        this.removeView(mAMapNaviView);
-        mAMapNaviView.onDestroy();
-        this.mAMapNavi.stopNavi();
-        AMapNavi.destroy();
+        if (mAMapNaviView.getParent() == this) {
+            this.removeView(mAMapNaviView);
+            mAMapNaviView.onDestroy();
+            this.mAMapNavi.stopNavi();
+            AMapNavi.destroy();
+        }
         super.onDetachedFromWindow();
     }
 
@@ -829,7 +830,10 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
         // view's Parcelable. It is skipped when there are no extras, and getCurrentActivity()
         // returning null would throw.
         if (CONTEXT.getCurrentActivity().getIntent() != null && CONTEXT.getCurrentActivity().getIntent().getExtras() != null) {
-            mAMapNaviView.onSaveInstanceState(CONTEXT.getCurrentActivity().getIntent().getExtras());
+            // getExtras() returns a copy, so the saved state is put back into the intent.
+            Bundle extras = CONTEXT.getCurrentActivity().getIntent().getExtras();
+            mAMapNaviView.onSaveInstanceState(extras);
+            CONTEXT.getCurrentActivity().getIntent().putExtras(extras);
         }
         return super.onSaveInstanceState();
     }

@@ -81,7 +81,7 @@ public class WaitDriverViewManager extends ViewGroupManager<WaitDriverView> {
                                 (float) args.getDouble(2),
                                 (float) args.getDouble(3),
                                 (float) args.getDouble(4),
-                                (long) args.getInt(5)
+                                (long) args.getDouble(5)
                 );
                 break;
             case COMMAND_ID_MOVE_TO:
@@ -154,7 +154,7 @@ public class WaitDriverViewManager extends ViewGroupManager<WaitDriverView> {
                 (float) map.getDouble("speed"),
                 (float) map.getDouble("accuracy"),
                 (float) map.getDouble("bearing"),
-                (long) map.getInt("time")
+                (long) map.getDouble("time")
         );
     }
 

@@ -81,6 +81,7 @@ public class EvNavTravelViewTest extends LaunchedApp {
 
     @Test
     public void moveToDisplayViewAndDestroy() throws Exception {
-        checkMoveToDisplayViewAndDestroy(startNav("mapType", 2, "locationEnabled", false), 30.05, 120.0);
+        View view = startNav("mapType", 2, "locationEnabled", false);
+        checkMoveToDisplayViewAndDestroy("EvNavTravelView", view, 30.05, 120.0);
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.facebook.react.bridge.ReadableMap;
 import com.obdezo.LaunchedApp;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,18 @@ public class GotoDestViewTest extends LaunchedApp {
         gpsFix(30.05, 120.0, 10);
         assertEquals(30.05, events("onLocationChange").get(0).getDouble("Latitude"), 1e-9);
         assertEquals(5560, events("onNaviInfoUpdate").get(0).getInt("PathRetainDistance"), 1);
-        checkMoveToDisplayViewAndDestroy(view, 30.05, 120.0);
+        checkMoveToDisplayViewAndDestroy("GotoDestView", view, 30.05, 120.0);
+    }
+
+    @Test
+    public void emulatorModeDrivesTheRouteAtTheEmulatorSpeed() throws Exception {
+        View view = js.mountView("GotoDestView");
+        js.setProp(view, "options", map("mapType", 0, "locationEnabled", false));
+        js.setProp(view, "emulatorSpeed", 720);
+        js.sendCommand(view, "startNav", 30.0, 120.0, 30.1, 120.0, 30.0, 120.0);
+        idleFor(60);
+        List<ReadableMap> locations = events("onLocationChange");
+        assertEquals(10, locations.size());
+        assertEquals(30.1, locations.get(9).getDouble("Latitude"), 1e-9);
     }
 }

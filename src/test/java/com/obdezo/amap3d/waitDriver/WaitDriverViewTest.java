@@ -28,6 +28,6 @@ public class WaitDriverViewTest extends LaunchedApp {
         idle();
         assertTarget(30.05, 120.0, map);
         checkNavDataAndLocationsComeBack(view);
-        checkMoveToDisplayViewAndDestroy(view, 30.05, 120.0);
+        checkMoveToDisplayViewAndDestroy("WaitDriverView", view, 30.05, 120.0);
     }
 }
