@@ -69,6 +69,10 @@ public class AMapNavi {
     mHandler.post(listener::onInitNaviSuccess);
   }
 
+  public void removeAMapNaviListener(AMapNaviListener listener) {
+    mListeners.remove(listener);
+  }
+
   public void setUseInnerVoice(boolean useInnerVoice) {
   }
 

@@ -16,7 +16,7 @@ class AMapNavViewManager : ViewGroupManager<EvAMapNavView>() {
 
     /**
      * React Native calls this whenever the "coordinate" prop changes; the map must carry startLat,
-     * startLng, endLat and endLng as numbers, and each call appends one more start and end point.
+     * startLng, endLat and endLng as numbers, and each call replaces the start and end point.
      */
     @ReactProp(name = "coordinate")
     fun coordinate(view: EvAMapNavView, coordinate: ReadableMap) {

@@ -309,8 +309,8 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
         }
 
     /**
-     * Each call appends to sList and eList rather than replacing them, so repeated prop updates
-     * accumulate several starts and ends that are all sent to calculateDriveRoute.
+     * Each call replaces the start and end in sList and eList, so only the latest prop update is
+     * sent to calculateDriveRoute.
      */
     fun setPoint(
         startLat: Double,
@@ -326,6 +326,8 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
         mEndLatlng = NaviLatLng(
             endLat, endLng
         )
+        sList.clear()
+        eList.clear()
         // The lets never skip here because both points were just assigned non-null values.
         mStartLatlng?.let {
             sList.add(it)
@@ -355,6 +357,16 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
         mAMapNavi = AMapNavi.getInstance(context);
         mAMapNavi.addAMapNaviListener(this);
         mAMapNavi.setUseInnerVoice(true)
+    }
+
+    /**
+     * The navigation view is destroyed and this view stops listening to the shared AMapNavi when it
+     * leaves the window.
+     */
+    override fun onDetachedFromWindow() {
+        mAMapNaviView?.onDestroy()
+        mAMapNavi.removeAMapNaviListener(this)
+        super.onDetachedFromWindow()
     }
 
 

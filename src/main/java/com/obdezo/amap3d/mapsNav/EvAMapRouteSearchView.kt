@@ -89,6 +89,14 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
 
     }
 
+    /**
+     * The map view is destroyed when this view leaves the window.
+     */
+    override fun onDetachedFromWindow() {
+        mapView?.onDestroy()
+        super.onDetachedFromWindow()
+    }
+
 
     /**
      * 开始搜索路径规划方案
