@@ -36,9 +36,17 @@ public class MainActivity extends ReactActivity {
       SplashScreen.show(this);  // 显示欢迎界面
       mSavedInstanceState = savedInstanceState;
       super.onCreate(savedInstanceState);
-      // Overwritten on every onCreate, so after recreation this points to the newest instance; the
-      // old one is not cleared.
+      // Overwritten on every onCreate, so after recreation this points to the newest instance; an
+      // instance clears it in onDestroy while it is still the one held.
       mCurrentMainActivity = this;
+  }
+
+  @Override
+  protected void onDestroy() {
+      if (mCurrentMainActivity == this) {
+          mCurrentMainActivity = null;
+      }
+      super.onDestroy();
   }
 
     /**

@@ -1,5 +1,6 @@
-// Stand-in for the JavaScript side of a promise: keeps the first value it is resolved with, as a
-// JavaScript promise does, for the JS side (the start and the tests) to read.
+// Stand-in for the JavaScript side of a promise: keeps the first value it is resolved with, or the
+// error it is rejected with, as a JavaScript promise does, for the JS side (the start and the tests)
+// to read.
 package com.facebook.react.bridge;
 
 import java.util.concurrent.CountDownLatch;
@@ -15,6 +16,11 @@ public class JSPromise implements Promise {
       mValue = value;
       mSettled.countDown();
     }
+  }
+
+  @Override
+  public void reject(Throwable throwable) {
+    resolve(throwable);
   }
 
   /** Waits up to ten seconds for the value; throws when the promise is still pending. */

@@ -30,18 +30,23 @@ public class AlipayModule extends ReactContextBaseJavaModule {
 
             @Override
             public void run() {
-                // getCurrentActivity can be null if no Activity is in front when the thread runs.
-                PayTask alipay = new PayTask(getCurrentActivity());
-                // payV2 blocks until the payment UI finishes, which is why this runs on a new
-                // thread rather than the JS or UI thread.
-                Map<String, String> result = alipay.payV2(orderInfo, true);
-                WritableMap paymentResult = Arguments.createMap();
-                // Every key and value from the SDK is copied as a string; the promise is never
-                // rejected from this method.
-                for (Map.Entry<String, String> entry : result.entrySet()) {
-                    paymentResult.putString(entry.getKey(), entry.getValue());
+                try {
+                    // getCurrentActivity can be null if no Activity is in front when the thread
+                    // runs.
+                    PayTask alipay = new PayTask(getCurrentActivity());
+                    // payV2 blocks until the payment UI finishes, which is why this runs on a new
+                    // thread rather than the JS or UI thread.
+                    Map<String, String> result = alipay.payV2(orderInfo, true);
+                    WritableMap paymentResult = Arguments.createMap();
+                    // Every key and value from the SDK is copied as a string; the promise is
+                    // rejected only when paying throws.
+                    for (Map.Entry<String, String> entry : result.entrySet()) {
+                        paymentResult.putString(entry.getKey(), entry.getValue());
+                    }
+                    promise.resolve(paymentResult);
+                } catch (Exception e) {
+                    promise.reject(e);
                 }
-                promise.resolve(paymentResult);
             }
         };
         Thread payThread = new Thread(payRunnable);
