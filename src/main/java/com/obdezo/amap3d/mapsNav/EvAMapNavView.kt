@@ -114,7 +114,7 @@ class EvAMapNavView(context: Context) : FrameLayout(context), AMapNaviListener,
 
     }
 
-    override fun onNaviInfoUpdate(naviinfo: NaviInfo) {
+    override fun onNaviInfoUpdate(naviInfo: NaviInfo) {
 
     }
 

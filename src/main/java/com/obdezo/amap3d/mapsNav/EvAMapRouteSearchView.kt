@@ -38,7 +38,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
     private var mDriveRouteResult // 驾车模式查询结果
             : DriveRouteResult? = null
 
-    private var mRotueTimeDes // 显示时间和距离
+    private var mRouteTimeDes // 显示时间和距离
             : TextView? = null
     private var mRouteDetailDes // 显示打车费用
             : TextView? = null
@@ -82,9 +82,9 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
         addView(mapView)
         View.inflate(context, R.layout.route_search_bottom, this)
         mBottomLayout = findViewById(R.id.bottom_layout)
-        mRotueTimeDes = findViewById(R.id.firstline)
+        mRouteTimeDes = findViewById(R.id.firstline)
         mRouteDetailDes = findViewById(R.id.secondline)
-        setfromandtoMarker()
+        setFromAndToMarker()
         searchRouteResult(ROUTE_TYPE_DRIVE, 0)
 
     }
@@ -151,12 +151,12 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
                         EvAMapUtil.getFriendlyTime(drivePath.duration.toInt())
                     val distance =
                         EvAMapUtil.getFriendlyLength(drivePath.distance.toInt())
-                    mRotueTimeDes!!.text = "$time($distance)"
+                    mRouteTimeDes!!.text = "$time($distance)"
                     mRouteDetailDes!!.visibility = View.VISIBLE
                     // taxiCost is truncated to whole yuan, so 23.8 is shown as 23.
-                    val int = mDriveRouteResult!!.taxiCost.toInt()
-                    mRouteDetailDes!!.text = "打车约" + int + "元"
-                } else result.paths
+                    val taxiCost = mDriveRouteResult!!.taxiCost.toInt()
+                    mRouteDetailDes!!.text = "打车约" + taxiCost + "元"
+                }
             }
         }
     }
@@ -206,7 +206,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
     /**
      * 隐藏进度框
      */
-    private fun dissmissProgressDialog() {
+    private fun dismissProgressDialog() {
         progDialog?.dismiss()
     }
 
@@ -214,7 +214,7 @@ class EvAMapRouteSearchView(context: Context) : FrameLayout(context),
     /**
      * 设置自定义的marker图标
      */
-    private fun setfromandtoMarker() {
+    private fun setFromAndToMarker() {
 
     }
 
