@@ -91,11 +91,10 @@ public class MainActivity extends ReactActivity {
                 toApplyList.add(perm);
             }
         }
-        String tmpList[] = new String[toApplyList.size()];
         if (!toApplyList.isEmpty()) {
             // Request code 123 is the value a result callback would see in
             // onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, toApplyList.toArray(tmpList), 123);
+            ActivityCompat.requestPermissions(this, toApplyList.toArray(new String[toApplyList.size()]), 123);
         }
     }
 

@@ -15,14 +15,14 @@ public class EvNavTravelManager extends ViewGroupManager<EvNavTravelView> {
     /**
      * Holds the context of the most recently created view; each new instance replaces it.
      */
-    ThemedReactContext Context = null;
+    ThemedReactContext reactContext = null;
 
 
 
     @Override
-    protected EvNavTravelView createViewInstance(ThemedReactContext mThemedReactContext) {
-        Context = mThemedReactContext;
-        return new EvNavTravelView(Context);
+    protected EvNavTravelView createViewInstance(ThemedReactContext context) {
+        reactContext = context;
+        return new EvNavTravelView(reactContext);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class GotoDestManager extends ViewGroupManager<GotoDestView> {
      * This field holds the context of the most recently created view. It is overwritten on each
      * createViewInstance.
      */
-    ThemedReactContext Context = null;
+    ThemedReactContext reactContext = null;
     @Override
     protected GotoDestView createViewInstance(ThemedReactContext context) {
-        Context = context;
+        reactContext = context;
         return  new GotoDestView(context);
     }
 

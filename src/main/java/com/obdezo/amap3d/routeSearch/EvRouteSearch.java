@@ -35,7 +35,6 @@ public class EvRouteSearch extends ReactContextBaseJavaModule implements RouteSe
       mRouteSearch = new RouteSearch(reactContext);
       mRouteSearch.setRouteSearchListener(this);
     } catch (Exception e) {
-      ;
     }
   }
 
@@ -58,10 +57,10 @@ public class EvRouteSearch extends ReactContextBaseJavaModule implements RouteSe
   }
 
   @Override
-  public void onDriveRouteSearched(DriveRouteResult result, int i) {
+  public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
     // Failed searches, null results and empty path lists emit no event, so JavaScript gets no
     // reply for them.
-    if (i == AMapException.CODE_AMAP_SUCCESS) {
+    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
       if (result != null && result.getPaths() != null) {
         if (result.getPaths().size() > 0) {
           mDriveRouteResult = result;
@@ -71,15 +70,15 @@ public class EvRouteSearch extends ReactContextBaseJavaModule implements RouteSe
             return;
           }
           // 计算里程
-          float highDistance = drivePath.getTollDistance();
-          float normalDistance = drivePath.getDistance();
+          float tollDistance = drivePath.getTollDistance();
+          float distance = drivePath.getDistance();
           // 计算预计打车费用
-          int taxiInfo = (int)mDriveRouteResult.getTaxiCost();
+          int taxiCost = (int)mDriveRouteResult.getTaxiCost();
           int duration = (int)drivePath.getDuration();
           WritableMap params = Arguments.createMap();
-          params.putInt("taxiCost", taxiInfo);
-          params.putDouble("tolDistance", highDistance);
-          params.putDouble("distance", normalDistance);
+          params.putInt("taxiCost", taxiCost);
+          params.putDouble("tolDistance", tollDistance);
+          params.putDouble("distance", distance);
           params.putInt("duration", duration);
 
           // The event name "routeSearch" must match the name the JavaScript listener subscribes

@@ -34,7 +34,7 @@ public class WaitDriverViewManager extends ViewGroupManager<WaitDriverView> {
     /**
      * Only the most recently created instance's context is held here.
      */
-    ThemedReactContext Context = null;
+    ThemedReactContext reactContext = null;
 
     @Override
     public String getName() {
@@ -43,7 +43,7 @@ public class WaitDriverViewManager extends ViewGroupManager<WaitDriverView> {
 
     @Override
     protected WaitDriverView createViewInstance(ThemedReactContext context) {
-        this.Context = context;
+        this.reactContext = context;
         return new WaitDriverView(context);
     }
 
