@@ -23,6 +23,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -68,7 +69,7 @@ import java.util.List;
  */
 @SuppressLint({"ViewConstructor", "ResourceAsColor"})
 public class EvNavTravelView extends FrameLayout implements AMapNaviListener, RouteSearch.OnRouteSearchListener{
-  Activity mainActivty = null;
+  Activity mainActivity = null;
   Bundle savedInstanceState = null;
   private AMapNaviView mAMapNaviView;
   int MAP_TYPE_EMULATOR = 0;
@@ -102,7 +103,7 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
   public EvNavTravelView(ThemedReactContext context) {
     super(context);
 
-    mainActivty = MainActivity.getActivity();
+    mainActivity = MainActivity.getActivity();
     savedInstanceState = MainActivity.getInstanceState();
 
     CONTEXT = context;
@@ -233,8 +234,8 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
     calculateRoute();
   }
 
-  public void moveTo(Double Lat, Double Lng) {
-    LatLng point = new LatLng(Lat, Lng);
+  public void moveTo(Double lat, Double lng) {
+    LatLng point = new LatLng(lat, lng);
     mAMapNaviView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(point));
   }
 
@@ -275,14 +276,14 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
       options.setAutoChangeZoom(true);
     }
 
-    RouteOverlayOptions routeOPtions = options.getRouteOverlayOptions();
+    RouteOverlayOptions routeOptions = options.getRouteOverlayOptions();
     if (this.left != null && this.right != null && this.top != null && this.bottom != null) {
       Rect screenRect = new Rect(this.left, this.top, this.right, this.bottom);
-      routeOPtions.setRect(screenRect);
+      routeOptions.setRect(screenRect);
     }
     // This keeps the overlay object set in setNavDefaultOptions, and it gains a rect only when all
     // four padding values were set.
-    options.setRouteOverlayOptions(routeOPtions);
+    options.setRouteOverlayOptions(routeOptions);
     mAMapNaviView.setViewOptions(options);
   }
 
@@ -293,7 +294,7 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
 
       // The navigation view is built on the activity taken from MainActivity, and it restores from
       // that activity's saved state, not from the React context.
-      mAMapNaviView = new AMapNaviView(mainActivty);
+      mAMapNaviView = new AMapNaviView(mainActivity);
       setNavDefaultOptions();
 
       this.addView(mAMapNaviView);  // 将导航view加入到容器中
@@ -331,10 +332,10 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
 
     // A freshly created ALPHA_8 bitmap has every pixel at alpha zero, so the four corner images
     // draw as fully transparent.
-    Bitmap leftSideBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ALPHA_8);
-    leftSideBitmap.setHasAlpha(true);
+    Bitmap fourCornersBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ALPHA_8);
+    fourCornersBitmap.setHasAlpha(true);
 
-    options.setFourCornersBitmap(leftSideBitmap);
+    options.setFourCornersBitmap(fourCornersBitmap);
     options.setRouteOverlayOptions(routeOptions);
     options.setCameraBubbleShow(false);
     options.setNaviArrowVisible(false);
@@ -384,11 +385,11 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
   @Override
   public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
     if (this.mapType == MAP_TYPE_EMULATOR) {
-      // Emulator mode starts navigation with type 2, while both real-time modes use type 1, so the
-      // speed set in calculateRoute only matters on this branch.
-      mAMapNavi.startNavi(2);
+      // Emulator mode starts emulated navigation, while both real-time modes use GPS navigation, so
+      // the speed set in calculateRoute only matters on this branch.
+      mAMapNavi.startNavi(NaviType.EMULATOR);
     } else if (this.mapType == MAP_TYPE_REAL_TIME || this.mapType == MAP_TYPE_REAL_TIME_OVERVIEW) {
-      mAMapNavi.startNavi(1);
+      mAMapNavi.startNavi(NaviType.GPS);
     } else if (this.mapType == MAP_TYPE_LOCATION) {
       // Location mode starts no navigation here. It only switches the navigator to external fixes,
       // so the car then moves only as setExtraGPSData is called.
@@ -509,8 +510,6 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
 
           ReactContext reactContext = (ReactContext) getContext();
           reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(getId(),"onDriveRouteSearched",event);
-        } else if (driveRouteResult != null) {
-          driveRouteResult.getPaths();
         }
       }
     }
@@ -647,11 +646,11 @@ public class EvNavTravelView extends FrameLayout implements AMapNaviListener, Ro
   @Override
   public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {}
 
-  private void addPoint(DrivePath driveRouteResult) {
+  private void addPoint(DrivePath drivePath) {
     // The camera is fitted only when all four padding values are set. Otherwise the searched route
     // leaves the camera where it is.
     if (this.left != null && this.right != null && this.top != null && this.bottom != null) {
-      List<DriveStep> list = driveRouteResult.getSteps();
+      List<DriveStep> list = drivePath.getSteps();
 
       List<LatLonPoint> points = new ArrayList<LatLonPoint>();
       // Every step polyline is flattened into one list, so the bounds cover the whole path and not

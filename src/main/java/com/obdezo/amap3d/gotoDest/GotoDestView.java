@@ -73,7 +73,7 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
      * 导航View
      */
     private AMapNaviView mAMapNaviView;
-    Activity mainActivty = null;
+    Activity mainActivity = null;
     Bundle savedInstanceState = null;
     int MAP_TYPE_EMULATOR = 0;
     int MAP_TYPE_REAL_TIME = 1;
@@ -109,7 +109,7 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
     public GotoDestView(ThemedReactContext context) {
         super(context);
 
-        mainActivty = MainActivity.getActivity();
+        mainActivity = MainActivity.getActivity();
         savedInstanceState = MainActivity.getInstanceState();
         CONTEXT = context;
         initNav();
@@ -260,9 +260,9 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
 
     public void  moveTo(final Double lat, final Double lng){
 
-        LatLng lng1 = new LatLng(lat, lng);
+        LatLng point = new LatLng(lat, lng);
 
-        mAMapNaviView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(lng1));
+        mAMapNaviView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(point));
 
     }
 
@@ -278,15 +278,14 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         options.setAfterRouteAutoGray(true);
         options.setAutoDisplayOverview(true);
         options.setAutoChangeZoom(true);
-        RouteOverlayOptions o = options.getRouteOverlayOptions();
+        RouteOverlayOptions routeOptions = options.getRouteOverlayOptions();
         if (left != null && right != null && top != null && bottom != null) {
-            // Rect takes left, top, right, bottom in that order, unlike the left, top, right,
-            // bottom order of the setPadding parameters, which matches.
-            Rect r = new Rect(left, top, right, bottom);
-            o.setRect(r);
+            // Rect takes left, top, right, bottom, the same order as setPadding.
+            Rect screenRect = new Rect(left, top, right, bottom);
+            routeOptions.setRect(screenRect);
         }
 
-        options.setRouteOverlayOptions(o);
+        options.setRouteOverlayOptions(routeOptions);
         mAMapNaviView.setViewOptions(options);
     }
 
@@ -301,7 +300,7 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
 
             // The navi view is built from the activity held by MainActivity, not from the React
             // context, and gets that activity's saved state.
-            mAMapNaviView = new AMapNaviView(mainActivty);
+            mAMapNaviView = new AMapNaviView(mainActivity);
             setNavDefaultOptions();
             this.addView(mAMapNaviView);
             mAMapNaviView.onCreate(savedInstanceState);
@@ -320,15 +319,15 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         options.setStartPointBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.start6));
         options.setEndPointBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.end6));
 
-        RouteOverlayOptions o = new RouteOverlayOptions();
-        o.setOnRouteCameShow(false);
+        RouteOverlayOptions routeOptions = new RouteOverlayOptions();
+        routeOptions.setOnRouteCameShow(false);
         // An empty 100x100 alpha bitmap is set as the four-corners image so that no visible corner
         // marker is drawn.
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ALPHA_8);
-        bitmap.setHasAlpha(true);
-        options.setFourCornersBitmap(bitmap);
+        Bitmap fourCornersBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ALPHA_8);
+        fourCornersBitmap.setHasAlpha(true);
+        options.setFourCornersBitmap(fourCornersBitmap);
 
-        options.setRouteOverlayOptions(o);
+        options.setRouteOverlayOptions(routeOptions);
         options.setCameraBubbleShow(false);
         options.setNaviArrowVisible(false);
         mAMapNaviView.setViewOptions(options);
@@ -350,13 +349,13 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         try {
 
             boolean avoidCongestion = true;
-            boolean avoidhightspeed = true;
+            boolean avoidHighSpeed = true;
             boolean cost = true;
-            boolean hightspeed = false;
-            boolean multipleroute = false;
+            boolean highSpeed = false;
+            boolean multipleRoute = false;
             //再次强调，最后一个参数为真才会有分歧规划
             //可选是否避让拥堵和收费路段
-            strategy = mAMapNavi.strategyConvert(avoidCongestion, avoidhightspeed, cost, hightspeed, multipleroute);
+            strategy = mAMapNavi.strategyConvert(avoidCongestion, avoidHighSpeed, cost, highSpeed, multipleRoute);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,8 +367,6 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         if (mapType == MAP_TYPE_EMULATOR) {
             mAMapNavi.setEmulatorNaviSpeed(emulatorSpeed);
         }
-
-        NaviLatLng endLat = new NaviLatLng(lat, lng);
 
         // Each startNav call plans from its own start and end point only.
         sList.clear();
@@ -646,26 +643,20 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
             // the same way.
             final int cost = (int) driveRouteResult.getTaxiCost();
 
-            // The "tolDistance" key holds the toll distance of the path, while "distance" holds
-            // the full path length.
-            final float distance = path.getTollDistance();
-            final float realDistance = path.getDistance();
+            final float tollDistance = path.getTollDistance();
+            final float distance = path.getDistance();
             final int duration = (int) path.getDuration();
 
             final WritableMap map = Arguments.createMap();
             map.putInt("taxiCost", cost);
-            map.putDouble("tolDistance", distance);
-            map.putDouble("distance", realDistance);
+            map.putDouble("tolDistance", tollDistance);
+            map.putDouble("distance", distance);
             map.putInt("duration", duration);
 
             ((ReactContext)getContext()).getJSModule(RCTEventEmitter.class).receiveEvent(
                     getId(),
                     "onDriveRouteSearched",
                     map);
-
-        } else if (driveRouteResult != null){
-
-            driveRouteResult.getPaths();
 
         }
     }
@@ -695,15 +686,15 @@ public class GotoDestView extends FrameLayout implements AMapNaviListener, Route
         if (left == null || right == null || top == null || bottom == null) {
             return;
         }
-        final List<DriveStep> step = path.getSteps();
+        final List<DriveStep> steps = path.getSteps();
         final List<LatLonPoint> list = new ArrayList<LatLonPoint>();
-        for (final DriveStep steps : step) {
-            for (final LatLonPoint ll : steps.getPolyline()) {
+        for (final DriveStep step : steps) {
+            for (final LatLonPoint ll : step.getPolyline()) {
                 list.add(ll);
             }
         }
         // 将路径显示到地图上以后，调整地图视野
-        zoomToSpan(list, left.intValue(), top.intValue(), right.intValue(), bottom.intValue());
+        zoomToSpan(list, left, top, right, bottom);
     }
 
     /**

@@ -64,7 +64,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
     private ImageView mZoomInIntersectionView;
     RouteSearch mRouteSearch ;
 
-    Activity mainActivty = null ;
+    Activity mainActivity = null ;
     Bundle savedInstanceState = null ;
     private  ThemedReactContext CONTEXT ;
 
@@ -98,7 +98,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
 
     public WaitDriverView(ThemedReactContext context) {
         super(context);
-        mainActivty =  MainActivity.getActivity() ;
+        mainActivity =  MainActivity.getActivity() ;
         savedInstanceState = MainActivity.getInstanceState() ;
         CONTEXT = context ;
         initNav() ;
@@ -131,8 +131,8 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
         this.locationEnabled = able  ;
     }
 
-    public  void setLocationsLatLng(Double lat,Double Lng){
-                  this.location = new  LatLng(lat , Lng) ;
+    public  void setLocationsLatLng(Double lat,Double lng){
+                  this.location = new  LatLng(lat , lng) ;
     }
 
     public void setIconType(Integer iconType) {
@@ -145,14 +145,12 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
      * the search as null. The result comes back through onDriveRouteSearched.
      */
     public void searchRouteResult() {
-        LatLonPoint startPoint = mStartPoint;
-        if (startPoint == null) {
+        if (mStartPoint == null) {
             return;
         }
-        LatLonPoint endPoint = mEndPoint;
 
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
-                startPoint, endPoint);
+                mStartPoint, mEndPoint);
         // 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo,
                 0, null,
@@ -216,14 +214,14 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
     /**
      * 设置真实gps 点
      */
-    public  void  setExtraGPSData (Double  lat ,Double Lng ,Float speed,Float  accuracy ,Float bearing ,Long   time){
+    public  void  setExtraGPSData (Double  lat ,Double lng ,Float speed,Float  accuracy ,Float bearing ,Long   time){
             if(mAMapNavi == null) {
                 return  ;
             }
         // The provider string is only a label on the Location object; it is not a system location
         // provider.
         Location  location  =  new Location("司机位置");
-        location.setLongitude(Lng);
+        location.setLongitude(lng);
         location.setLatitude(lat);
         location.setSpeed(speed);
         location.setAccuracy(accuracy);
@@ -240,8 +238,8 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
     /**
      * 开始导航
      */
-    public  void  startNav(Double  startLat ,Double startLogn ,Double  endLat ,Double endLng) {
-        mStartLatlng = new NaviLatLng(startLat,startLogn);
+    public  void  startNav(Double  startLat ,Double startLng ,Double  endLat ,Double endLng) {
+        mStartLatlng = new NaviLatLng(startLat,startLng);
         mEndLatlng = new NaviLatLng(endLat,endLng);
         calculateRoute();
     }
@@ -287,9 +285,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
             // The route overlay rect applies only when all four paddings were given. Partial
             // padding is ignored, and the same rule gates addPoint's zoom.
             if (this.left != null && this.right != null && this.top != null && this.bottom != null){
-                 // Rect takes left, top, right, bottom, so the setter's left, top, right, bottom
-                 // values map straight across. setPadding itself takes its arguments in the order
-                 // left, top, right, bottom as well.
+                 // Rect takes left, top, right, bottom, the same order as setPadding.
                  Rect  mRect =  new Rect(this.left,this.top,this.right,this.bottom);
                  route.setRect(mRect);
             }
@@ -321,7 +317,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
         // The navi view is built on the host activity from MainActivity, not on the React context.
         // Its lifecycle calls (onCreate, onResume, onPause, onDestroy) are driven by hand from
         // this FrameLayout, because no fragment or activity forwards them.
-        mAMapNaviView = new AMapNaviView(this.mainActivty );
+        mAMapNaviView = new AMapNaviView(this.mainActivity );
         setNavDefaultOptions() ;
         this.addView(mAMapNaviView);
         // onCreate gets the Bundle captured from MainActivity at construction time, which may be
@@ -337,9 +333,7 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
      */
     private  void  setNavDefaultOptions() {
         AMapNaviViewOptions  options = mAMapNaviView.getViewOptions() ;
-        Bitmap mbitmap  ;
-        mbitmap  = BitmapFactory.decodeResource(this.getResources(),R.mipmap.icon_car) ;
-        options.setCarBitmap(mbitmap);
+        options.setCarBitmap(BitmapFactory.decodeResource(this.getResources(),R.mipmap.icon_car));
         options.setLayoutVisible(false);
         options.setRealCrossDisplayShow(false);
         options.setModeCrossDisplayShow(false);
@@ -622,13 +616,11 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
 
                     WritableMap  writableMap  =  Arguments.createMap();
                     writableMap.putInt("taxiCost", taxiCost );
-                    writableMap.putDouble("tolDistance", (double) tolDistance );
-                    writableMap.putDouble("distance", (double) distance );
+                    writableMap.putDouble("tolDistance", tolDistance );
+                    writableMap.putDouble("distance", distance );
                     writableMap.putInt("duration", duration );
 
                     ((ReactContext) (getContext())).getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onDriveRouteSearched", writableMap);
-                } else if (result != null) {
-                result.getPaths();
                 }
             }
         }
@@ -646,37 +638,37 @@ public class WaitDriverView extends FrameLayout implements AMapNaviListener ,Rou
         // pixels. Without all four paddings there is no zoom.
         if(this.left != null && this.right != null && this.top != null && this.bottom != null){
             List<DriveStep>  list =   drivePath.getSteps() ;
-            List<LatLonPoint> point = new ArrayList<>();
+            List<LatLonPoint> points = new ArrayList<>();
             for (DriveStep step : list) {
                 for (LatLonPoint p :  step.getPolyline()) {
-                      point.add(p);
+                      points.add(p);
                 }
             }
-            this.zoomToSpan(point,this.left,this.top,this.right,this.bottom);
+            this.zoomToSpan(points,this.left,this.top,this.right,this.bottom);
         }
     }
 
 
-    public void zoomToSpan(List<LatLonPoint> point,int LeftPad,int TopPad, int RightPad, int BottomPad) {
+    public void zoomToSpan(List<LatLonPoint> points,int leftPad,int topPad, int rightPad, int bottomPad) {
         if (mAMapNaviView.getMap() == null) {
             return;
         }
         try {
             // An empty list is skipped because LatLngBounds.Builder.build() needs at least one
             // point.
-            if (point != null && point.size() > 0) {
-                LatLngBounds bounds = getLatLngBounds(point);
-                mAMapNaviView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds,LeftPad,TopPad,RightPad,BottomPad));
+            if (points != null && points.size() > 0) {
+                LatLngBounds bounds = getLatLngBounds(points);
+                mAMapNaviView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds,leftPad,topPad,rightPad,bottomPad));
             }
         }catch (Throwable e){
             e.printStackTrace();
         }
     }
 
-    private LatLngBounds getLatLngBounds(List<LatLonPoint> point) {
+    private LatLngBounds getLatLngBounds(List<LatLonPoint> points) {
         LatLngBounds.Builder b = LatLngBounds.builder();
-        for (int i = 0; i < point.size(); i++) {
-            b.include(new LatLng(point.get(i).getLatitude(), point.get(i).getLongitude()));
+        for (int i = 0; i < points.size(); i++) {
+            b.include(new LatLng(points.get(i).getLatitude(), points.get(i).getLongitude()));
         }
         return b.build();
     }
