@@ -87,7 +87,7 @@ public class GotoDestManager extends ViewGroupManager<GotoDestView> {
     public void setOptions(GotoDestView root, ReadableMap locationOption){
 
         if(locationOption.hasKey("left") && locationOption.hasKey("top")  && locationOption.hasKey("right")  && locationOption.hasKey("bottom")){
-            root.setPadding(locationOption.getInt("left"),locationOption.getInt("top"),locationOption.getInt("right"),locationOption.getInt("bottom"));
+            root.setPadding(Integer.valueOf(locationOption.getInt("left")),Integer.valueOf(locationOption.getInt("top")),Integer.valueOf(locationOption.getInt("right")),Integer.valueOf(locationOption.getInt("bottom")));
         }
         if(locationOption.hasKey("iconType")){
 

@@ -102,7 +102,7 @@ public class WaitDriverViewManager extends ViewGroupManager<WaitDriverView> {
         // Padding is applied only when all four edges are present; a partial set leaves the
         // padding unchanged.
         if (map.hasKey("left") && map.hasKey("top") && map.hasKey("right") && map.hasKey("bottom")) {
-            view.setPadding(map.getInt("left"), map.getInt("top"),  map.getInt("right"),  map.getInt("bottom"));
+            view.setPadding(Integer.valueOf(map.getInt("left")), Integer.valueOf(map.getInt("top")),  Integer.valueOf(map.getInt("right")),  Integer.valueOf(map.getInt("bottom")));
         }
 
         if (map.hasKey("iconType")) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.facebook.react.bridge.ReadableMap;
 import com.obdezo.LaunchedApp;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,5 +41,14 @@ public class GotoDestViewTest extends LaunchedApp {
         List<ReadableMap> locations = events("onLocationChange");
         assertEquals(10, locations.size());
         assertEquals(30.1, locations.get(9).getDouble("Latitude"), 1e-9);
+    }
+
+    @Test
+    public void optionsPaddingGoesToTheViewsOwnEdgesNotToAndroidPadding() throws Exception {
+        GotoDestView view = (GotoDestView) js.mountView("GotoDestView");
+        js.setProp(view, "options", map("mapType", 1, "locationEnabled", false,
+                "left", 40, "top", 60, "right", 40, "bottom", 200));
+        assertEquals(0, view.getPaddingLeft() + view.getPaddingTop() + view.getPaddingRight() + view.getPaddingBottom());
+        assertEquals(Arrays.asList(40, 60, 40, 200), Arrays.asList(view.left, view.top, view.right, view.bottom));
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import com.amap.api.maps.AMap;
 import com.obdezo.LaunchedApp;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,5 +31,14 @@ public class WaitDriverViewTest extends LaunchedApp {
         assertTarget(30.05, 120.0, map);
         checkNavDataAndLocationsComeBack(view);
         checkMoveToDisplayViewAndDestroy("WaitDriverView", view, 30.05, 120.0);
+    }
+
+    @Test
+    public void optionsPaddingGoesToTheViewsOwnEdgesNotToAndroidPadding() throws Exception {
+        WaitDriverView view = (WaitDriverView) js.mountView("WaitDriverView");
+        js.setProp(view, "options", map("mapType", 1, "locationEnabled", false,
+                "left", 40, "top", 60, "right", 40, "bottom", 200));
+        assertEquals(0, view.getPaddingLeft() + view.getPaddingTop() + view.getPaddingRight() + view.getPaddingBottom());
+        assertEquals(Arrays.asList(40, 60, 40, 200), Arrays.asList(view.left, view.top, view.right, view.bottom));
     }
 }
