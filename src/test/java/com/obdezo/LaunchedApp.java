@@ -89,6 +89,18 @@ public abstract class LaunchedApp {
     }
 
     /**
+     * Mounts the view and sets the four paddings through "options", as JavaScript does. Android's
+     * padding of the view stays 0: the values are for the view's own route rect and camera fit.
+     */
+    protected View mountWithOptionsPadding(String name) throws Exception {
+        View view = js.mountView(name);
+        js.setProp(view, "options", map("mapType", 1, "locationEnabled", false,
+                "left", 40, "top", 60, "right", 40, "bottom", 200));
+        assertEquals(0, view.getPaddingLeft() + view.getPaddingTop() + view.getPaddingRight() + view.getPaddingBottom());
+        return view;
+    }
+
+    /**
      * Each navData command and locations prop comes back to JavaScript as onLocationChange, with its
      * millisecond time.
      */

@@ -45,10 +45,7 @@ public class GotoDestViewTest extends LaunchedApp {
 
     @Test
     public void optionsPaddingGoesToTheViewsOwnEdgesNotToAndroidPadding() throws Exception {
-        GotoDestView view = (GotoDestView) js.mountView("GotoDestView");
-        js.setProp(view, "options", map("mapType", 1, "locationEnabled", false,
-                "left", 40, "top", 60, "right", 40, "bottom", 200));
-        assertEquals(0, view.getPaddingLeft() + view.getPaddingTop() + view.getPaddingRight() + view.getPaddingBottom());
+        GotoDestView view = (GotoDestView) mountWithOptionsPadding("GotoDestView");
         assertEquals(Arrays.asList(40, 60, 40, 200), Arrays.asList(view.left, view.top, view.right, view.bottom));
     }
 }

@@ -35,10 +35,7 @@ public class WaitDriverViewTest extends LaunchedApp {
 
     @Test
     public void optionsPaddingGoesToTheViewsOwnEdgesNotToAndroidPadding() throws Exception {
-        WaitDriverView view = (WaitDriverView) js.mountView("WaitDriverView");
-        js.setProp(view, "options", map("mapType", 1, "locationEnabled", false,
-                "left", 40, "top", 60, "right", 40, "bottom", 200));
-        assertEquals(0, view.getPaddingLeft() + view.getPaddingTop() + view.getPaddingRight() + view.getPaddingBottom());
+        WaitDriverView view = (WaitDriverView) mountWithOptionsPadding("WaitDriverView");
         assertEquals(Arrays.asList(40, 60, 40, 200), Arrays.asList(view.left, view.top, view.right, view.bottom));
     }
 }
